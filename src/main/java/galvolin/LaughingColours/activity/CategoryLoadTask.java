@@ -1,0 +1,49 @@
+package galvolin.LaughingColours.activity;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import galvolin.LaughingColours.adapter.ImageGridAdapter;
+
+/**
+ * Loads one category: shows a progress dialog, queues the request, then installs a new adapter and
+ * scroll listener.
+ */
+final class CategoryLoadTask extends AsyncTask {
+   final NavDrawerActivity activity;
+
+   CategoryLoadTask(NavDrawerActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   protected final Object doInBackground(Object[] params) {
+      this.activity.requestQueue = com.android.volley.toolbox.ab.a(this.activity.getApplicationContext());
+      // The URL ends with endpoint, which must be set before execute.
+      String url = "http://api.example/photos/funny_post/Php_All_Cat/" + this.activity.endpoint;
+      com.android.volley.toolbox.v request = new com.android.volley.toolbox.v(url, new CategoryResponseListener(this), new CategoryErrorListener(this));
+      request.a(new com.android.volley.f(3000, 1, 1.0F));
+      AppController.getInstance().addToRequestQueue(request);
+      return null;
+   }
+
+   @Override
+   protected final void onPostExecute(Object result) {
+      // This runs once the request is queued, not when its response arrives. The adapter starts
+      // from itemList as it is, and response items are added to it later.
+      this.activity.gridAdapter = new ImageGridAdapter(this.activity.getApplicationContext(), NavDrawerActivity.itemList, this.activity.imageWidth);
+      this.activity.gridAdapter.d();
+      this.activity.recyclerView.setAdapter(this.activity.gridAdapter);
+      // Every run installs a new scroll listener, so the paging counters start again from zero.
+      this.activity.recyclerView.setOnScrollListener(new CategoryScrollListener(this, this.activity.layoutManager));
+      this.activity.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new CategoryLayoutListener(this));
+   }
+
+   @Override
+   protected final void onPreExecute() {
+      super.onPreExecute();
+      this.activity.progressDialog = new ProgressDialog(this.activity);
+      this.activity.progressDialog.setMessage("Its loading....");
+      this.activity.progressDialog.show();
+   }
+}

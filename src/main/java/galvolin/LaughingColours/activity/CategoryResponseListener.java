@@ -1,0 +1,58 @@
+package galvolin.LaughingColours.activity;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import galvolin.LaughingColours.model.ImageItem;
+
+/**
+ * Appends the response's images to NavDrawerActivity.itemList and keeps the whole array in
+ * GalleryState.imagesJson.
+ */
+final class CategoryResponseListener implements com.android.volley.v {
+   final CategoryLoadTask task;
+
+   CategoryResponseListener(CategoryLoadTask task) {
+      this.task = task;
+   }
+
+   @Override
+   public final void a(Object response) {
+      JSONObject json = (JSONObject)response;
+      Log.d("LOdda", json.toString());
+
+      try {
+         GalleryState.imagesJson = json.getJSONArray("data");
+         Log.d("LOdda2", "" + GalleryState.imagesJson.length());
+         // endIndex is capped at the array length, so 12 entries with endIndex 20 gives 12. A
+         // longer array is cut at endIndex.
+         if(GalleryState.imagesJson.length() < this.task.activity.endIndex) {
+            this.task.activity.endIndex = GalleryState.imagesJson.length();
+         }
+
+         for(int index = 0; index < this.task.activity.endIndex; index++) {
+            ImageItem image = new ImageItem();
+            JSONObject item = GalleryState.imagesJson.getJSONObject(index);
+            int id = item.getInt("id");
+            String thumbImage = item.getString("thumb_image");
+            String originalImage = item.getString("original_image");
+            int catId = item.getInt("cat_id");
+            image.id = id;
+            image.catId = catId;
+            image.thumbImage = thumbImage;
+            image.originalImage = originalImage;
+            NavDrawerActivity.itemList.add(image);
+            // nextIndex advances once for each item added. A JSONException ends the loop and keeps
+            // the items added so far.
+            this.task.activity.nextIndex++;
+         }
+
+         this.task.activity.gridAdapter.d();
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package galvolin.LaughingColours.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * Connects paging to the task's activity: each onLoadMore calls access$1400 on it.
+ */
+final class CategoryScrollListener extends EndlessScrollListener {
+   final CategoryLoadTask activity2;
+
+   CategoryScrollListener(CategoryLoadTask task, LinearLayoutManager layoutManager) {
+      super(task.activity, layoutManager);
+      this.activity2 = task;
+   }
+
+   @Override
+   public final void onLoadMore() {
+      NavDrawerActivity.access$1400(this.activity2.activity);
+   }
+}

@@ -1,0 +1,38 @@
+package galvolin.LaughingColours.activity;
+
+import android.os.AsyncTask;
+
+/**
+ * Runs access$1000 off the main thread, then starts LaunchDelayTask.
+ */
+final class LaunchLoadTask extends AsyncTask {
+   final LaunchActivity activity;
+
+   private LaunchLoadTask(LaunchActivity activity) {
+      this.activity = activity;
+   }
+
+   LaunchLoadTask(LaunchActivity activity, byte marker) {
+      this(activity);
+   }
+
+   @Override
+   protected final Object doInBackground(Object[] params) {
+      LaunchActivity.access$1000(this.activity);
+      return null;
+   }
+
+   @Override
+   protected final void onPostExecute(Object result) {
+      super.onPostExecute(result);
+      // Started from onPostExecute, so the delay begins only after the background work returns.
+      LaunchDelayTask delayTask = new LaunchDelayTask(this.activity, (byte)0);
+      Void[] noParams = new Void[0];
+      delayTask.execute(noParams);
+   }
+
+   @Override
+   protected final void onPreExecute() {
+      super.onPreExecute();
+   }
+}

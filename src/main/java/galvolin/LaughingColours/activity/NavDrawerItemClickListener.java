@@ -1,0 +1,29 @@
+package galvolin.LaughingColours.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import galvolin.LaughingColours.model.CategoryItem;
+
+final class NavDrawerItemClickListener implements AdapterView.OnItemClickListener {
+   final NavDrawerActivity activity;
+
+   NavDrawerItemClickListener(NavDrawerActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onItemClick(AdapterView parent, View view, int position, long id) {
+      // The selection is stored in GalleryState before the reload.
+      GalleryState.selectedPosition = position;
+      CategoryItem category = (CategoryItem)this.activity.categoryList.get(position);
+      // The list is cleared and endpoint set before the task starts, because the task builds its
+      // URL from endpoint and its response appends to itemList.
+      NavDrawerActivity.itemList.clear();
+      this.activity.endpoint = category.phpName;
+      CategoryLoadTask loadTask = new CategoryLoadTask(this.activity);
+      String[] noParams = new String[0];
+      loadTask.execute(noParams);
+      this.activity.drawerLayout.e(this.activity.navigationView);
+   }
+}

@@ -1,0 +1,33 @@
+package galvolin.LaughingColours.activity;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ed;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Reports taps on RecyclerView children as navigation selections.
+ */
+public final class NavRecyclerTouchListener implements ed {
+   private OnNavItemSelectedListener listener;
+   private GestureDetector gestureDetector;
+
+   public NavRecyclerTouchListener(Context context, RecyclerView recyclerView, OnNavItemSelectedListener listener) {
+      this.listener = listener;
+      this.gestureDetector = new GestureDetector(context, new NavRecyclerGestureListener(this, recyclerView, listener));
+   }
+
+   @Override
+   public final boolean a(RecyclerView recyclerView, MotionEvent event) {
+      // Fires only when a child is under the touch and the detector accepts the event, as
+      // NavRecyclerGestureListener does on a single tap-up.
+      View child = recyclerView.a(event.getX(), event.getY());
+      if(child != null && this.listener != null && this.gestureDetector.onTouchEvent(event)) {
+         this.listener.onItemSelected(RecyclerView.d(child));
+      }
+
+      return false;
+   }
+}

@@ -1,0 +1,7 @@
+package galvolin.LaughingColours.activity;
+
+/**
+ * Empty interface that declares no callbacks.
+ */
+public interface OnTouchImageListener {
+}

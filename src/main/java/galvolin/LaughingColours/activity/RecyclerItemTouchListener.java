@@ -1,0 +1,33 @@
+package galvolin.LaughingColours.activity;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ed;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Reports taps on RecyclerView children to an ItemClickCallback through a GestureDetector.
+ */
+public final class RecyclerItemTouchListener implements ed {
+   private ItemClickCallback listener;
+   private GestureDetector gestureDetector;
+
+   public RecyclerItemTouchListener(Context context, RecyclerView recyclerView, ItemClickCallback listener) {
+      this.listener = listener;
+      this.gestureDetector = new GestureDetector(context, new RecyclerItemGestureListener(this, recyclerView, listener));
+   }
+
+   @Override
+   public final boolean a(RecyclerView recyclerView, MotionEvent event) {
+      // Fires only when a child lies under the touch and the detector returns true for this event,
+      // as onSingleTapUp does.
+      View child = recyclerView.a(event.getX(), event.getY());
+      if(child != null && this.listener != null && this.gestureDetector.onTouchEvent(event)) {
+         this.listener.onItemClick(RecyclerView.d(child));
+      }
+
+      return false;
+   }
+}
