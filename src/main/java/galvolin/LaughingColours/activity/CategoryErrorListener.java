@@ -2,7 +2,10 @@ package galvolin.LaughingColours.activity;
 
 import android.util.Log;
 
-final class CategoryErrorListener implements com.android.volley.u {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class CategoryErrorListener implements Response.ErrorListener {
    final CategoryLoadTask task;
 
    CategoryErrorListener(CategoryLoadTask task) {
@@ -13,7 +16,7 @@ final class CategoryErrorListener implements com.android.volley.u {
     * Only logs the error. The progress dialog is not touched here.
     */
    @Override
-   public final void a(com.android.volley.aa error) {
+   public final void onErrorResponse(VolleyError error) {
       Log.d("Volley Error", "Error" + error);
    }
 }

@@ -3,7 +3,11 @@ package galvolin.LaughingColours.activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import galvolin.LaughingColours.adapter.ImageGridAdapter;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
+import galvolin.LaughingColours.adapter.WallpaperGridAdapter;
 
 /**
  * Loads one category: shows a progress dialog, queues the request, then installs a new adapter and
@@ -18,11 +22,11 @@ final class CategoryLoadTask extends AsyncTask {
 
    @Override
    protected final Object doInBackground(Object[] params) {
-      this.activity.requestQueue = com.android.volley.toolbox.ab.a(this.activity.getApplicationContext());
+      this.activity.requestQueue = Volley.newRequestQueue(this.activity.getApplicationContext());
       // The URL ends with endpoint, which must be set before execute.
       String url = "http://api.example/photos/funny_post/Php_All_Cat/" + this.activity.endpoint;
-      com.android.volley.toolbox.v request = new com.android.volley.toolbox.v(url, new CategoryResponseListener(this), new CategoryErrorListener(this));
-      request.a(new com.android.volley.f(3000, 1, 1.0F));
+      JsonObjectRequest request = new JsonObjectRequest(url, new CategoryResponseListener(this), new CategoryErrorListener(this));
+      request.setRetryPolicy(new DefaultRetryPolicy(3000, 1, 1.0F));
       AppController.getInstance().addToRequestQueue(request);
       return null;
    }
@@ -31,8 +35,8 @@ final class CategoryLoadTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       // This runs once the request is queued, not when its response arrives. The adapter starts
       // from itemList as it is, and response items are added to it later.
-      this.activity.gridAdapter = new ImageGridAdapter(this.activity.getApplicationContext(), NavDrawerActivity.itemList, this.activity.imageWidth);
-      this.activity.gridAdapter.d();
+      this.activity.gridAdapter = new WallpaperGridAdapter(this.activity.getApplicationContext(), NavDrawerActivity.itemList, this.activity.imageWidth);
+      this.activity.gridAdapter.notifyDataSetChanged();
       this.activity.recyclerView.setAdapter(this.activity.gridAdapter);
       // Every run installs a new scroll listener, so the paging counters start again from zero.
       this.activity.recyclerView.setOnScrollListener(new CategoryScrollListener(this, this.activity.layoutManager));

@@ -2,16 +2,18 @@ package galvolin.LaughingColours.activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import galvolin.LaughingColours.model.ImageItem;
+import galvolin.LaughingColours.model.Wallpaper;
 
 /**
  * Appends the response's images to NavDrawerActivity.itemList and keeps the whole array in
- * GalleryState.imagesJson.
+ * Config.wallpaperArray.
  */
-final class CategoryResponseListener implements com.android.volley.v {
+final class CategoryResponseListener implements Response.Listener {
    final CategoryLoadTask task;
 
    CategoryResponseListener(CategoryLoadTask task) {
@@ -19,22 +21,22 @@ final class CategoryResponseListener implements com.android.volley.v {
    }
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       JSONObject json = (JSONObject)response;
       Log.d("LOdda", json.toString());
 
       try {
-         GalleryState.imagesJson = json.getJSONArray("data");
-         Log.d("LOdda2", "" + GalleryState.imagesJson.length());
+         Config.wallpaperArray = json.getJSONArray("data");
+         Log.d("LOdda2", "" + Config.wallpaperArray.length());
          // endIndex is capped at the array length, so 12 entries with endIndex 20 gives 12. A
          // longer array is cut at endIndex.
-         if(GalleryState.imagesJson.length() < this.task.activity.endIndex) {
-            this.task.activity.endIndex = GalleryState.imagesJson.length();
+         if(Config.wallpaperArray.length() < this.task.activity.endIndex) {
+            this.task.activity.endIndex = Config.wallpaperArray.length();
          }
 
          for(int index = 0; index < this.task.activity.endIndex; index++) {
-            ImageItem image = new ImageItem();
-            JSONObject item = GalleryState.imagesJson.getJSONObject(index);
+            Wallpaper image = new Wallpaper();
+            JSONObject item = Config.wallpaperArray.getJSONObject(index);
             int id = item.getInt("id");
             String thumbImage = item.getString("thumb_image");
             String originalImage = item.getString("original_image");
@@ -49,7 +51,7 @@ final class CategoryResponseListener implements com.android.volley.v {
             this.task.activity.nextIndex++;
          }
 
-         this.task.activity.gridAdapter.d();
+         this.task.activity.gridAdapter.notifyDataSetChanged();
       } catch (JSONException e) {
          e.printStackTrace();
       }

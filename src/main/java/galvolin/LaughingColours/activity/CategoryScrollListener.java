@@ -3,7 +3,7 @@ package galvolin.LaughingColours.activity;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * Connects paging to the task's activity: each onLoadMore calls access$1400 on it.
+ * Connects paging to the task's activity: each onLoadMore calls loadMoreItems on it.
  */
 final class CategoryScrollListener extends EndlessScrollListener {
    final CategoryLoadTask activity2;
@@ -15,6 +15,6 @@ final class CategoryScrollListener extends EndlessScrollListener {
 
    @Override
    public final void onLoadMore() {
-      NavDrawerActivity.access$1400(this.activity2.activity);
+      NavDrawerActivity.loadMoreItems(this.activity2.activity);
    }
 }

@@ -2,13 +2,12 @@ package galvolin.LaughingColours.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ee;
 
 /**
  * Paging scroll listener that calls onLoadMore when the visible items get within visibleThreshold
  * of the end.
  */
-public abstract class EndlessScrollListener extends ee {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
    public String tag = EndlessScrollListener.class.getSimpleName();
    int totalItemCount;
    final NavDrawerActivity activity;
@@ -32,11 +31,11 @@ public abstract class EndlessScrollListener extends ee {
    }
 
    @Override
-   public final void a(RecyclerView recyclerView, int dx, int dy) {
-      super.a(recyclerView, dx, dy);
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      super.onScrolled(recyclerView, dx, dy);
       this.visibleItemCount = recyclerView.getChildCount();
-      this.totalItemCount = this.layoutManager.r();
-      this.firstVisibleItem = this.layoutManager.j();
+      this.totalItemCount = this.layoutManager.getItemCount();
+      this.firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
       // A load counts as done only once totalItemCount grows. If a load adds nothing, loading
       // stays true and no further page is requested.
       if(this.loading && this.totalItemCount > this.previousTotal) {

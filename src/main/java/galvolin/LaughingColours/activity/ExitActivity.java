@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class ExitActivity extends AppCompatActivity {
 
         // Volley delivers responses on the main thread, so the listener cannot run before onCreate
         // has finished and the adapter is set.
-        com.android.volley.toolbox.v jsonArrayRequest = new com.android.volley.toolbox.v("http://gallery.example/app_add/app_add.php",
+        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest("http://gallery.example/app_add/app_add.php",
                 new ExitCategoryListener(this), new ExitErrorListener(this));
         AppController.getInstance().addToRequestQueue(jsonArrayRequest);
 
@@ -101,7 +102,7 @@ public class ExitActivity extends AppCompatActivity {
 
         txtRate.setOnClickListener(new ExitRateListener(this));
 
-        recyclerView.a(new RecyclerItemTouchListener(getApplicationContext(), recyclerView, new ExitItemClickListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getApplicationContext(), recyclerView, new ExitItemClickListener(this)));
 
     }
 }

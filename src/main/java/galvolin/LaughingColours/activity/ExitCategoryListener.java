@@ -2,15 +2,17 @@ package galvolin.LaughingColours.activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import galvolin.LaughingColours.model.AppItem;
 
 /**
- * Fills ExitActivity.result from the "data" array of a JSON response.
+ * Fills ExitActivity.items from the "data" array of a JSON response.
  */
-final class ExitCategoryListener implements com.android.volley.v {
+final class ExitCategoryListener implements Response.Listener {
    final ExitActivity activity;
 
    ExitCategoryListener(ExitActivity activity) {
@@ -18,7 +20,7 @@ final class ExitCategoryListener implements com.android.volley.v {
    }
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       JSONObject json = (JSONObject)response;
       Log.d("LOdda", json.toString());
 
@@ -41,12 +43,12 @@ final class ExitCategoryListener implements com.android.volley.v {
                app.iconUrl = icon;
                app.appName = appName;
                // Items are appended without clearing, so each response adds its items again.
-               ExitActivity.result.add(app);
+               ExitActivity.items.add(app);
             }
          }
 
          // On JSONException, items added before the failure stay and this call is skipped.
-         this.activity.listAdapter.d();
+         this.activity.adapter.notifyDataSetChanged();
       } catch (JSONException e) {
          e.printStackTrace();
       }

@@ -2,7 +2,10 @@ package galvolin.LaughingColours.activity;
 
 import android.util.Log;
 
-final class ExitErrorListener implements com.android.volley.u {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class ExitErrorListener implements Response.ErrorListener {
    final ExitActivity activity;
 
    ExitErrorListener(ExitActivity activity) {
@@ -13,7 +16,7 @@ final class ExitErrorListener implements com.android.volley.u {
     * Only logs the error. There is no retry and nothing is shown.
     */
    @Override
-   public final void a(com.android.volley.aa error) {
+   public final void onErrorResponse(VolleyError error) {
       Log.d("Volley Error", "Error" + error);
    }
 }

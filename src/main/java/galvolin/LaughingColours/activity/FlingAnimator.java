@@ -121,7 +121,7 @@ final class FlingAnimator implements Runnable {
                 this.owner.matrix.postTranslate(deltaX, deltaY);
                 this.owner.fixTranslation();
                 this.owner.setImageMatrix(this.owner.matrix);
-                TouchImageView.access$1500(this.owner, this);
+                TouchImageView.postOnNextFrame(this.owner, this);
             }
         }
 

@@ -55,8 +55,8 @@ final class ImageTouchListener implements View.OnTouchListener {
 					last = this.lastTouch;
 					float deltaX = currentX - last.x;
 					float deltaY = current.y - this.lastTouch.y;
-					float fixTransX = TouchImageView.access$900(deltaX, this.imageView.viewWidth, this.imageView.getImageWidth());
-					float fixTransY = TouchImageView.access$900(deltaY, this.imageView.viewHeight, this.imageView.getImageHeight());
+					float fixTransX = TouchImageView.dragOffset(deltaX, this.imageView.viewWidth, this.imageView.getImageWidth());
+					float fixTransY = TouchImageView.dragOffset(deltaY, this.imageView.viewHeight, this.imageView.getImageHeight());
 					this.imageView.matrix.postTranslate(fixTransX, fixTransY);
 					this.imageView.fixTranslation();
 					last = this.lastTouch;

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 import galvolin.LaughingColours.R;
@@ -38,8 +39,8 @@ public class LaunchActivity extends AppCompatActivity {
      */
     static void loadSlider(LaunchActivity activity) {        // requests the slider data and queues the request
         activity.requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        com.android.volley.toolbox.v sliderRequest = new com.android.volley.toolbox.v("http://gallery.example/gallery/funny_post/Php_All_Cat/funnypost_slider.php",
-                new SliderResponseListener(activity), new SliderErrorListener(activity));
+        JsonObjectRequest sliderRequest = new JsonObjectRequest("http://gallery.example/gallery/funny_post/Php_All_Cat/funnypost_slider.php",
+                new LaunchSliderListener(activity), new LaunchErrorListener(activity));
         AppController.getInstance().addToRequestQueue(sliderRequest);
     }
 
@@ -99,7 +100,7 @@ public class LaunchActivity extends AppCompatActivity {
             cancel.setOnClickListener(new LaunchDialogClickListener(this, dialog));
         } else {
             // Loading starts only when a network was found.
-            new LaunchLoadTask(this).execute();
+            new LaunchLoadTask(this, (byte)0).execute();
         }
 
     }

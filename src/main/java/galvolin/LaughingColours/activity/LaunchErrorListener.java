@@ -2,7 +2,10 @@ package galvolin.LaughingColours.activity;
 
 import android.util.Log;
 
-final class LaunchErrorListener implements com.android.volley.u {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class LaunchErrorListener implements Response.ErrorListener {
    final LaunchActivity activity;
 
    LaunchErrorListener(LaunchActivity activity) {
@@ -13,7 +16,7 @@ final class LaunchErrorListener implements com.android.volley.u {
     * Only logs the error. Nothing else reacts to a failed request here.
     */
    @Override
-   public final void a(com.android.volley.aa error) {
+   public final void onErrorResponse(VolleyError error) {
       Log.d("Volley Error", "Error" + error);
    }
 }

@@ -3,7 +3,7 @@ package galvolin.LaughingColours.activity;
 import android.os.AsyncTask;
 
 /**
- * Runs access$1000 off the main thread, then starts LaunchDelayTask.
+ * Runs LaunchActivity.loadSlider off the main thread, then starts LaunchDelayTask.
  */
 final class LaunchLoadTask extends AsyncTask {
    final LaunchActivity activity;
@@ -18,7 +18,7 @@ final class LaunchLoadTask extends AsyncTask {
 
    @Override
    protected final Object doInBackground(Object[] params) {
-      LaunchActivity.access$1000(this.activity);
+      LaunchActivity.loadSlider(this.activity);
       return null;
    }
 

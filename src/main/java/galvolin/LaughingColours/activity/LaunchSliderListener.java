@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Stores each entry of the response's "data" array in poke_category. Rows whose id already exists
  * are updated and the rest are inserted.
  */
-final class LaunchSliderListener implements com.android.volley.v {
+final class LaunchSliderListener implements Response.Listener {
    final LaunchActivity activity;
 
    LaunchSliderListener(LaunchActivity activity) {
@@ -21,7 +23,7 @@ final class LaunchSliderListener implements com.android.volley.v {
    }
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       JSONObject json = (JSONObject)response;
       Log.d("LOdda", json.toString());
 

@@ -7,12 +7,14 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -51,9 +53,9 @@ public class NavDrawerActivity extends AppCompatActivity {
     DrawerListAdapter drawerAdapter;
     ProgressDialog progressDialog;
     /**
-     * Starts at 1, so loadMoreItems never reads index 0 of the array.
+     * The next array index to show: the first page adds indices 0 to 9, counting this up to 10.
      */
-    int nextIndex = 1;
+    int nextIndex = 0;
     int endIndex = 10;
     WallpaperGridAdapter gridAdapter;
 
@@ -62,8 +64,8 @@ public class NavDrawerActivity extends AppCompatActivity {
     int imageWidth;
 
     /**
-     * Reads three entries starting at nextIndex. With nextIndex 1, indices 1, 2 and 3 are added
-     * and nextIndex ends at 4.
+     * Reads three entries starting at nextIndex. With nextIndex 10, indices 10, 11 and 12 are added
+     * and nextIndex ends at 13.
      */
     static void loadMoreItems(NavDrawerActivity activity) {      // adds the next three items of the downloaded list
         activity.endIndex = activity.nextIndex + 3;
@@ -85,7 +87,7 @@ public class NavDrawerActivity extends AppCompatActivity {
                 itemList.add(wallpaper);
                 activity.nextIndex++;
             }
-            activity.gridAdapter.d();
+            activity.gridAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -128,13 +130,13 @@ public class NavDrawerActivity extends AppCompatActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.nav_drawer);
 
         if (toolbar != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.mipmap.ic_drawer);
             toolbar.setNavigationOnClickListener(new NavRefreshClickListener(this));
         }
 
         if (!drawerInitialized){
-            drawerLayout.a();
+            drawerLayout.openDrawer(GravityCompat.START);
             drawerInitialized=true;
         }
 
@@ -156,14 +158,16 @@ public class NavDrawerActivity extends AppCompatActivity {
         layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        drawerLayout.e(navigationView);
+        drawerLayout.closeDrawer(navigationView);
 
         // The endpoint must be set before the task starts, because the task runs against this
-        // activity.
+        // activity. The shared list is emptied first, so a screen started again (from the exit
+        // screen) does not show the earlier screen's wallpapers twice.
+        itemList.clear();
         endpoint = "popular.php";
         new CategoryLoadTask(this).execute();
 
-        recyclerView.a(new NavRecyclerTouchListener(getApplicationContext(), recyclerView, new NavItemSelectListener(this)));
+        recyclerView.addOnItemTouchListener(new NavRecyclerTouchListener(getApplicationContext(), recyclerView, new NavItemSelectListener(this)));
 
         drawerList.setOnItemClickListener(new NavDrawerItemClickListener(this));
     }
@@ -171,7 +175,13 @@ public class NavDrawerActivity extends AppCompatActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        navigationView.a();
+        navigationView.bringToFront();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add("Credits").setIntent(new Intent(this, CreditActivity.class));
+        return true;
     }
 
 }

@@ -14,16 +14,18 @@ final class NavDrawerItemClickListener implements AdapterView.OnItemClickListene
 
    @Override
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
-      // The selection is stored in GalleryState before the reload.
-      GalleryState.selectedPosition = position;
+      // The selection is stored in Config before the reload.
+      Config.selectedPosition = position;
       CategoryItem category = (CategoryItem)this.activity.categoryList.get(position);
-      // The list is cleared and endpoint set before the task starts, because the task builds its
-      // URL from endpoint and its response appends to itemList.
+      // The list is cleared, paging restarts and endpoint is set before the task starts, because
+      // the task builds its URL from endpoint and its response appends to itemList.
       NavDrawerActivity.itemList.clear();
+      this.activity.nextIndex = 0;
+      this.activity.endIndex = 10;
       this.activity.endpoint = category.phpName;
       CategoryLoadTask loadTask = new CategoryLoadTask(this.activity);
       String[] noParams = new String[0];
       loadTask.execute(noParams);
-      this.activity.drawerLayout.e(this.activity.navigationView);
+      this.activity.drawerLayout.closeDrawer(this.activity.navigationView);
    }
 }

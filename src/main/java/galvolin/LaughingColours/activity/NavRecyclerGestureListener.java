@@ -21,9 +21,9 @@ final class NavRecyclerGestureListener extends GestureDetector.SimpleOnGestureLi
 
    @Override
    public final void onLongPress(MotionEvent event) {
-      View child = this.recyclerView.a(event.getX(), event.getY());
+      View child = this.recyclerView.findChildViewUnder(event.getX(), event.getY());
       if(child != null && this.callback != null) {
-         RecyclerView.d(child);
+         this.recyclerView.getChildAdapterPosition(child);
       }
 
    }

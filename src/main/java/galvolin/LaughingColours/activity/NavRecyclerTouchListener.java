@@ -2,7 +2,6 @@ package galvolin.LaughingColours.activity;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ed;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Reports taps on RecyclerView children as navigation selections.
  */
-public final class NavRecyclerTouchListener implements ed {
+public final class NavRecyclerTouchListener extends RecyclerView.SimpleOnItemTouchListener {
    private OnNavItemSelectedListener listener;
    private GestureDetector gestureDetector;
 
@@ -20,12 +19,12 @@ public final class NavRecyclerTouchListener implements ed {
    }
 
    @Override
-   public final boolean a(RecyclerView recyclerView, MotionEvent event) {
+   public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
       // Fires only when a child is under the touch and the detector accepts the event, as
       // NavRecyclerGestureListener does on a single tap-up.
-      View child = recyclerView.a(event.getX(), event.getY());
+      View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
       if(child != null && this.listener != null && this.gestureDetector.onTouchEvent(event)) {
-         this.listener.onItemSelected(RecyclerView.d(child));
+         this.listener.onItemSelected(recyclerView.getChildAdapterPosition(child));
       }
 
       return false;

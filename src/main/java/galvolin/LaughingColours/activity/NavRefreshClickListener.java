@@ -1,9 +1,10 @@
 package galvolin.LaughingColours.activity;
 
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 
 /**
- * Click handler whose only action is drawerLayout.a().
+ * Click handler whose only action is opening the drawer.
  */
 final class NavRefreshClickListener implements View.OnClickListener {
    final NavDrawerActivity activity;
@@ -14,6 +15,6 @@ final class NavRefreshClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.drawerLayout.a();
+      this.activity.drawerLayout.openDrawer(GravityCompat.START);
    }
 }

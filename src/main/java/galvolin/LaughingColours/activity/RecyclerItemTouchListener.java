@@ -2,7 +2,6 @@ package galvolin.LaughingColours.activity;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ed;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Reports taps on RecyclerView children to an ItemClickCallback through a GestureDetector.
  */
-public final class RecyclerItemTouchListener implements ed {
+public final class RecyclerItemTouchListener extends RecyclerView.SimpleOnItemTouchListener {
    private ItemClickCallback listener;
    private GestureDetector gestureDetector;
 
@@ -20,12 +19,12 @@ public final class RecyclerItemTouchListener implements ed {
    }
 
    @Override
-   public final boolean a(RecyclerView recyclerView, MotionEvent event) {
+   public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
       // Fires only when a child lies under the touch and the detector returns true for this event,
       // as onSingleTapUp does.
-      View child = recyclerView.a(event.getX(), event.getY());
+      View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
       if(child != null && this.listener != null && this.gestureDetector.onTouchEvent(event)) {
-         this.listener.onItemClick(RecyclerView.d(child));
+         this.listener.onItemClick(recyclerView.getChildAdapterPosition(child));
       }
 
       return false;

@@ -49,7 +49,7 @@ final class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestu
          TouchImageView view = this.imageView;
          // The focus is the view centre using integer division, so a width of 601 gives 300.
          ZoomAnimator zoom = new ZoomAnimator(view, targetZoom, view.viewWidth / 2, view.viewHeight / 2, true);
-         TouchImageView.access$1500(view, zoom);
+         TouchImageView.postOnNextFrame(view, zoom);
       }
 
    }

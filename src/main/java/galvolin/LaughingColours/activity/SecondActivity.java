@@ -14,8 +14,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.List;
 
@@ -40,11 +42,11 @@ public class SecondActivity extends AppCompatActivity{       //second activity(s
     int previousPosition;
     int likeCount;
     ImageView downloadButton;
-    private com.google.android.gms.ads.d adRequest;            // admob request to load an ad
-    private com.google.android.gms.ads.d backAdRequest;
+    private AdRequest adRequest;            // admob request to load an ad
+    private AdRequest backAdRequest;
     private AdView adView;                                     //admob ad
-    com.google.android.gms.ads.h interstitialAd;      //admob interstitial ad
-    private com.google.android.gms.ads.h backInterstitialAd;
+    InterstitialAd interstitialAd;      //admob interstitial ad
+    private InterstitialAd backInterstitialAd;
 
     /**
      * The item id is sent as a string, and each call builds a new request queue.
@@ -59,8 +61,8 @@ public class SecondActivity extends AppCompatActivity{       //second activity(s
     @Override
     public void onBackPressed() {                        //if the interstitial ad is loaded then it will be shown on back press.
         super.onBackPressed();
-        if (Config.adsEnabled && backInterstitialAd.a()) {
-            backInterstitialAd.b();
+        if (Config.adsEnabled && backInterstitialAd.isLoaded()) {
+            backInterstitialAd.show();
         }
     }
 
@@ -84,20 +86,20 @@ public class SecondActivity extends AppCompatActivity{       //second activity(s
         }
 
         if (Config.adsEnabled){
-            backAdRequest = new com.google.android.gms.ads.e().a();
-            backInterstitialAd = new com.google.android.gms.ads.h(this.getApplicationContext());
-            backInterstitialAd.a(Config.interstitialAdUnitId);
-            backInterstitialAd.a(backAdRequest);
-            backInterstitialAd.a(new BackAdListener(this));
+            backAdRequest = new AdRequest.Builder().build();
+            backInterstitialAd = new InterstitialAd(this.getApplicationContext());
+            backInterstitialAd.setAdUnitId(Config.interstitialAdUnitId);
+            backInterstitialAd.loadAd(backAdRequest);
+            backInterstitialAd.setAdListener(new BackAdListener(this));
         }
         RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);    //a relative layout to load the ad when admob is true.
 
         if (Config.adsEnabled) {
             adView = new AdView(this);
             adView.setAdUnitId(Config.bannerAdUnitId);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
-            adView.a(new com.google.android.gms.ads.e().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adLayout.setVisibility(View.VISIBLE);
         }
@@ -142,11 +144,11 @@ public class SecondActivity extends AppCompatActivity{       //second activity(s
     public final void loadInterstitialAd() {                      //loads an interstitial ad when ads are enabled
         // Nothing is created when ads are disabled, so interstitialAd stays null in that case.
         if(Config.adsEnabled) {
-            adRequest = new com.google.android.gms.ads.e().a();
-            interstitialAd = new com.google.android.gms.ads.h(this.getApplicationContext());
-            interstitialAd.a(Config.interstitialAdUnitId);
-            interstitialAd.a(new InterstitialAdListener(this));
-            interstitialAd.a(adRequest);
+            adRequest = new AdRequest.Builder().build();
+            interstitialAd = new InterstitialAd(this.getApplicationContext());
+            interstitialAd.setAdUnitId(Config.interstitialAdUnitId);
+            interstitialAd.setAdListener(new InterstitialAdListener(this));
+            interstitialAd.loadAd(adRequest);
         }
     }
 }

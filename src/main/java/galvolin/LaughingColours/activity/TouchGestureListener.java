@@ -41,7 +41,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
          float focusY = event.getY();
          TouchImageView view = this.imageView;
          ZoomAnimator zoom = new ZoomAnimator(view, targetZoom, focusX, focusY, false);
-         TouchImageView.access$1500(view, zoom);
+         TouchImageView.postOnNextFrame(view, zoom);
          handled = true;
       }
 
@@ -69,7 +69,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
       }
 
       this.imageView.fling = new FlingAnimator(this.imageView, (int)velocityX, (int)velocityY);
-      TouchImageView.access$1500(this.imageView, this.imageView.fling);
+      TouchImageView.postOnNextFrame(this.imageView, this.imageView.fling);
       return super.onFling(start, end, velocityX, velocityY);
    }
 
