@@ -51,7 +51,7 @@ final class Device {
     /** The main screen, reached from the launcher, once its grid shows the first wallpapers. */
     static NavDrawerActivity mainScreen() throws IOException {
         NavDrawerActivity activity = Robolectric.buildActivity(NavDrawerActivity.class, launch()).setup().get();
-        waitFor(() -> !activity.progressDialog.isShowing());
+        waitFor(() -> !activity.progressDialog.isShowing() && !activity.recyclerView.hasPendingAdapterUpdates());
         return activity;
     }
 
