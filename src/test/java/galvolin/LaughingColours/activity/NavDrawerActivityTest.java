@@ -1,12 +1,13 @@
 package galvolin.LaughingColours.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,9 +57,24 @@ public class NavDrawerActivityTest {
         scrollToEnd(Device.mainScreen(), GalleryServer.popularIds());
     }
 
+    /** A device draws each frame of the drawer's slide; Robolectric draws none, so this does. */
+    private static void waitForDrawer(NavDrawerActivity activity, boolean open) {
+        Device.waitFor(() -> {
+            activity.drawerLayout.computeScroll();
+            return activity.drawerLayout.isDrawerOpen(activity.navigationView) == open;
+        });
+    }
+
     @Test
     public void choosingACategoryShowsItsWallpapersFromTheFirst() throws Exception {
         NavDrawerActivity activity = Device.mainScreen();
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        waitForDrawer(activity, true);
         ListView drawerList = (ListView) activity.findViewById(R.id.listnav);
         List<String[]> categories = GalleryServer.rows("category");
         assertEquals(categories.size(), drawerList.getAdapter().getCount());
@@ -71,7 +87,7 @@ public class NavDrawerActivityTest {
             Device.waitFor(() -> !activity.progressDialog.isShowing());
             scrollToEnd(activity, GalleryServer.categoryIds(categories.get(position)[0]));
             assertEquals(position, drawerList.getCheckedItemPosition());
-            assertFalse(activity.drawerLayout.isDrawerOpen(activity.navigationView));
+            waitForDrawer(activity, false);
         }
     }
 
