@@ -31,7 +31,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public ArrayList<CategoryItem> getCategoryList() {
         ArrayList<CategoryItem> categories = new ArrayList<>();
-        Cursor cursor = getReadableDatabase().rawQuery("SELECT id, slider_name, php_name, img_url FROM poke_category", null);
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT id, slider_name, php_name, img_url FROM poke_category", null);
         while (cursor.moveToNext()) {
             CategoryItem category = new CategoryItem();
             category.id = cursor.getInt(0);
@@ -41,6 +42,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             categories.add(category);
         }
         cursor.close();
+        db.close();
         return categories;
     }
 }
