@@ -11,18 +11,17 @@ import galvolin.LaughingColours.activity.TouchImageView;
 import galvolin.LaughingColours.model.Wallpaper;
 
 /**
- * The viewer's pages: one zoomable TouchImageView per Wallpaper, showing its original image.
+ * The viewer's pages: one zoomable TouchImageView per Wallpaper, showing its original image. The
+ * pager itself is set to the opening position.
  */
 public class WallpaperPagerAdapter extends PagerAdapter {
 
     private Context context;
     private List items;
-    int position;
 
     public WallpaperPagerAdapter(Context context, List items, int position) {
         this.context = context;
         this.items = items;
-        this.position = position;
     }
 
     @Override
