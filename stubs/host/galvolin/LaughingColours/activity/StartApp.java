@@ -4,8 +4,6 @@
 // target/main-screen.png. Run by the README's start command, not by the tests.
 package galvolin.LaughingColours.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -42,9 +40,9 @@ public class StartApp {
         do {
             System.out.println("Starting " + intent.getComponent().getClassName());
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            Activity current = activity;
-            Device.waitFor(() -> current instanceof NavDrawerActivity || shadowOf(current).peekNextStartedActivity() != null);
-            intent = shadowOf(activity).getNextStartedActivity();
+            if (!(activity instanceof NavDrawerActivity)) {
+                intent = Device.nextStarted(activity);
+            }
         } while (!(activity instanceof NavDrawerActivity));
 
         NavDrawerActivity main = (NavDrawerActivity) activity;

@@ -2,6 +2,7 @@ package galvolin.LaughingColours.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,12 +41,16 @@ final class Device {
         }
     }
 
+    /** Runs until the activity starts another, and returns that one's intent. */
+    static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** Starts the launcher activity and returns the next activity it starts. */
     static Intent launch() throws IOException {
         GalleryServer.start();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        waitFor(() -> shadowOf(launch).peekNextStartedActivity() != null);
-        return shadowOf(launch).getNextStartedActivity();
+        return nextStarted(Robolectric.buildActivity(LaunchActivity.class).setup().get());
     }
 
     /** The main screen, reached from the launcher, once its grid shows the first wallpapers. */

@@ -38,15 +38,10 @@ public class LaunchActivityTest {
         GalleryServer.start();
     }
 
-    private static Intent launchUntilMainScreen(LaunchActivity activity) {
-        Device.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void onlineLaunchStoresSizesAndCategoriesThenOpensMainScreen() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent next = launchUntilMainScreen(activity);
+        Intent next = Device.nextStarted(activity);
         assertEquals(NavDrawerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
@@ -61,7 +56,7 @@ public class LaunchActivityTest {
         ContentValues stale = new ContentValues();
         stale.put("slider_name", "stale");
         storage.getWritableDatabase().update("poke_category", stale, "id=?", new String[]{"1"});
-        launchUntilMainScreen(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        Device.nextStarted(Robolectric.buildActivity(LaunchActivity.class).setup().get());
         assertStoredAsServed(storage.getCategoryList());
     }
 
@@ -95,6 +90,6 @@ public class LaunchActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         dialog.findViewById(R.id.dialogButtonOK).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(NavDrawerActivity.class.getName(), launchUntilMainScreen(activity).getComponent().getClassName());
+        assertEquals(NavDrawerActivity.class.getName(), Device.nextStarted(activity).getComponent().getClassName());
     }
 }
