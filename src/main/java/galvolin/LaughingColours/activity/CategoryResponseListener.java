@@ -50,11 +50,10 @@ final class CategoryResponseListener implements Response.Listener {
             // the items added so far.
             this.task.activity.nextIndex++;
          }
-
-         this.task.activity.gridAdapter.notifyDataSetChanged();
       } catch (JSONException e) {
          e.printStackTrace();
       }
+      this.task.activity.gridAdapter.notifyDataSetChanged();
 
    }
 }

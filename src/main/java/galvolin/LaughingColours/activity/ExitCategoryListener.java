@@ -46,12 +46,11 @@ final class ExitCategoryListener implements Response.Listener {
                ExitActivity.items.add(app);
             }
          }
-
-         // On JSONException, items added before the failure stay and this call is skipped.
-         this.activity.adapter.notifyDataSetChanged();
       } catch (JSONException e) {
          e.printStackTrace();
       }
+      // On JSONException, items added before the failure stay and are shown too.
+      this.activity.adapter.notifyDataSetChanged();
 
    }
 }

@@ -49,8 +49,8 @@ public class LaunchActivity extends AppCompatActivity {
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        // This counts as online whenever any active network exists.
-        boolean isConnected = activeNetwork != null;        // returns true when there is network connection
+        // Online only when an active network exists and is connected.
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();        // returns true when there is network connection
         return isConnected;
     }
 

@@ -71,8 +71,8 @@ public class NavDrawerActivity extends AppCompatActivity {
         activity.endIndex = activity.nextIndex + 3;
         try {
             // nextIndex advances once per added item. If an index is past the array end,
-            // getJSONObject throws, the items added so far stay in the list, and the adapter call
-            // after the loop is skipped.
+            // getJSONObject throws and the items added so far stay in the list; the adapter is told
+            // of them either way.
             for (int index = activity.nextIndex; index < activity.endIndex; index++) {
                 Wallpaper wallpaper = new Wallpaper();
                 JSONObject jsonObject = Config.wallpaperArray.getJSONObject(index);
@@ -87,10 +87,10 @@ public class NavDrawerActivity extends AppCompatActivity {
                 itemList.add(wallpaper);
                 activity.nextIndex++;
             }
-            activity.gridAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        activity.gridAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -101,7 +101,7 @@ public class SecondActivity extends AppCompatActivity{       //second activity(s
             adLayout.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
         } else {
-            adLayout.setVisibility(View.VISIBLE);
+            adLayout.setVisibility(View.GONE);
         }
 
         viewPager = (ViewPager) findViewById(R.id.pager);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -40,8 +41,18 @@ public class NavDrawerActivityTest {
         assertEquals(NavDrawerActivity.itemList.size(), activity.gridAdapter.getItemCount());
     }
 
-    /** Scrolls the grid to its end until no page is added; what it shows must stay in order. */
+    /**
+     * Scrolls the grid to its end until no page is added; what it shows must stay in order, and
+     * each wallpaper added must have been announced to the grid's adapter.
+     */
     private static void scrollToEnd(NavDrawerActivity activity, List<String> expected) {
+        int[] announced = {NavDrawerActivity.itemList.size()};  // the first page, already shown
+        activity.gridAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                announced[0] = NavDrawerActivity.itemList.size();
+            }
+        });
         int shown;
         do {
             shown = NavDrawerActivity.itemList.size();
@@ -50,6 +61,7 @@ public class NavDrawerActivityTest {
             assertEquals(expected.subList(0, NavDrawerActivity.itemList.size()), Device.shownIds());
         } while (NavDrawerActivity.itemList.size() > shown);
         assertEquals(expected, Device.shownIds());
+        assertEquals(expected.size(), announced[0]);
     }
 
     @Test
