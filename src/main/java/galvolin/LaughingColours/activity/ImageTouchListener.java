@@ -11,13 +11,9 @@ final class ImageTouchListener implements View.OnTouchListener {
 	final TouchImageView imageView;
 	private PointF lastTouch;
 
-	private ImageTouchListener(TouchImageView view) {
+	ImageTouchListener(TouchImageView view) {
 		this.imageView = view;
 		this.lastTouch = new PointF();
-	}
-
-	ImageTouchListener(TouchImageView view, byte marker) {
-		this(view);
 	}
 
 	@Override

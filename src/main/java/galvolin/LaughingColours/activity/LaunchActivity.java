@@ -100,7 +100,7 @@ public class LaunchActivity extends AppCompatActivity {
             cancel.setOnClickListener(new LaunchDialogClickListener(this, dialog));
         } else {
             // Loading starts only when a network was found.
-            new LaunchLoadTask(this, (byte)0).execute();
+            new LaunchLoadTask(this).execute();
         }
 
     }

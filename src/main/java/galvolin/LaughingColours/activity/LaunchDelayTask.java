@@ -11,12 +11,8 @@ final class LaunchDelayTask extends AsyncTask {
    Intent intent;
    final LaunchActivity activity;
 
-   private LaunchDelayTask(LaunchActivity activity) {
+   LaunchDelayTask(LaunchActivity activity) {
       this.activity = activity;
-   }
-
-   LaunchDelayTask(LaunchActivity activity, byte marker) {
-      this(activity);
    }
 
    @Override

@@ -22,7 +22,7 @@ final class LaunchDialogClickListener implements View.OnClickListener {
       // again so another try is possible.
       if(this.activity.isOnline) {
          this.dialog.dismiss();
-         LaunchLoadTask loadTask = new LaunchLoadTask(this.activity, (byte)0);
+         LaunchLoadTask loadTask = new LaunchLoadTask(this.activity);
          Void[] noParams = new Void[0];
          loadTask.execute(noParams);
       } else {

@@ -8,12 +8,8 @@ import android.os.AsyncTask;
 final class LaunchLoadTask extends AsyncTask {
    final LaunchActivity activity;
 
-   private LaunchLoadTask(LaunchActivity activity) {
+   LaunchLoadTask(LaunchActivity activity) {
       this.activity = activity;
-   }
-
-   LaunchLoadTask(LaunchActivity activity, byte marker) {
-      this(activity);
    }
 
    @Override
@@ -26,7 +22,7 @@ final class LaunchLoadTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       super.onPostExecute(result);
       // Started from onPostExecute, so the delay begins only after the background work returns.
-      LaunchDelayTask delayTask = new LaunchDelayTask(this.activity, (byte)0);
+      LaunchDelayTask delayTask = new LaunchDelayTask(this.activity);
       Void[] noParams = new Void[0];
       delayTask.execute(noParams);
    }

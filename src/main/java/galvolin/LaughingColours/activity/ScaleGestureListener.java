@@ -8,12 +8,8 @@ import android.view.ScaleGestureDetector;
 final class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
    final TouchImageView imageView;
 
-   private ScaleGestureListener(TouchImageView view) {
+   ScaleGestureListener(TouchImageView view) {
       this.imageView = view;
-   }
-
-   ScaleGestureListener(TouchImageView view, byte marker) {
-      this(view);
    }
 
    @Override

@@ -10,12 +10,8 @@ import android.view.MotionEvent;
 final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
    final TouchImageView imageView;
 
-   private TouchGestureListener(TouchImageView view) {
+   TouchGestureListener(TouchImageView view) {
       this.imageView = view;
-   }
-
-   TouchGestureListener(TouchImageView view, byte marker) {
-      this(view);
    }
 
    @Override

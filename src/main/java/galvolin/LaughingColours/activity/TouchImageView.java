@@ -38,9 +38,9 @@ public class TouchImageView extends ImageView {
         super(context);
         this.context = context;
         setScaleType(ScaleType.MATRIX);
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureListener(this, (byte) 0));
-        gestureDetector = new GestureDetector(context, new TouchGestureListener(this, (byte) 0));
-        setOnTouchListener(new ImageTouchListener(this, (byte) 0));
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureListener(this));
+        gestureDetector = new GestureDetector(context, new TouchGestureListener(this));
+        setOnTouchListener(new ImageTouchListener(this));
     }
 
     /**
