@@ -17,8 +17,6 @@ final class LaunchDelayTask extends AsyncTask {
 
    @Override
    protected final Object doInBackground(Object[] params) {
-      Object result = null;
-
       try {
          // An interrupt only shortens the wait, and the navigation still happens.
          Thread.sleep(3000L);
@@ -26,7 +24,7 @@ final class LaunchDelayTask extends AsyncTask {
          e.printStackTrace();
       }
 
-      return result;
+      return null;
    }
 
    @Override

@@ -22,9 +22,7 @@ final class LaunchDialogClickListener implements View.OnClickListener {
       // again so another try is possible.
       if(this.activity.isOnline) {
          this.dialog.dismiss();
-         LaunchLoadTask loadTask = new LaunchLoadTask(this.activity);
-         Void[] noParams = new Void[0];
-         loadTask.execute(noParams);
+         new LaunchLoadTask(this.activity).execute();
       } else {
          this.dialog.dismiss();
          this.dialog.show();

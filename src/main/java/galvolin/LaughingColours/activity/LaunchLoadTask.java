@@ -22,9 +22,7 @@ final class LaunchLoadTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       super.onPostExecute(result);
       // Started from onPostExecute, so the delay begins only after the background work returns.
-      LaunchDelayTask delayTask = new LaunchDelayTask(this.activity);
-      Void[] noParams = new Void[0];
-      delayTask.execute(noParams);
+      new LaunchDelayTask(this.activity).execute();
    }
 
    @Override

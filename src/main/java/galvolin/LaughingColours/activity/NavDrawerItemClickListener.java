@@ -23,9 +23,7 @@ final class NavDrawerItemClickListener implements AdapterView.OnItemClickListene
       this.activity.nextIndex = 0;
       this.activity.endIndex = 10;
       this.activity.endpoint = category.phpName;
-      CategoryLoadTask loadTask = new CategoryLoadTask(this.activity);
-      String[] noParams = new String[0];
-      loadTask.execute(noParams);
+      new CategoryLoadTask(this.activity).execute();
       this.activity.drawerLayout.closeDrawer(this.activity.navigationView);
    }
 }
