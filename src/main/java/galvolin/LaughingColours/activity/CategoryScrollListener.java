@@ -6,15 +6,15 @@ import android.support.v7.widget.LinearLayoutManager;
  * Connects paging to the task's activity: each onLoadMore calls loadMoreItems on it.
  */
 final class CategoryScrollListener extends EndlessScrollListener {
-   final CategoryLoadTask activity2;
+   final CategoryLoadTask task;
 
    CategoryScrollListener(CategoryLoadTask task, LinearLayoutManager layoutManager) {
       super(task.activity, layoutManager);
-      this.activity2 = task;
+      this.task = task;
    }
 
    @Override
    public final void onLoadMore() {
-      NavDrawerActivity.loadMoreItems(this.activity2.activity);
+      NavDrawerActivity.loadMoreItems(this.task.activity);
    }
 }
