@@ -82,7 +82,7 @@ public class ExitActivity extends AppCompatActivity {
         // Volley delivers responses on the main thread, so the listener cannot run before onCreate
         // has finished and the adapter is set.
         JsonObjectRequest jsonArrayRequest = new JsonObjectRequest("http://gallery.example/app_add/app_add.php",
-                new ExitCategoryListener(this), new ExitErrorListener(this));
+                new ExitResponseListener(this), new ExitErrorListener(this));
         AppController.getInstance().addToRequestQueue(jsonArrayRequest);
 
         recyclerView = (RecyclerView)findViewById(R.id.recyclerviewexit);

@@ -12,10 +12,10 @@ import galvolin.LaughingColours.model.AppItem;
 /**
  * Fills ExitActivity.items from the "data" array of a JSON response.
  */
-final class ExitCategoryListener implements Response.Listener {
+final class ExitResponseListener implements Response.Listener {
    final ExitActivity activity;
 
-   ExitCategoryListener(ExitActivity activity) {
+   ExitResponseListener(ExitActivity activity) {
       this.activity = activity;
    }
 

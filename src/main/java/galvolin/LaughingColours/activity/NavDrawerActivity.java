@@ -132,7 +132,7 @@ public class NavDrawerActivity extends AppCompatActivity {
         if (toolbar != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.mipmap.ic_drawer);
-            toolbar.setNavigationOnClickListener(new NavRefreshClickListener(this));
+            toolbar.setNavigationOnClickListener(new NavDrawerOpenClickListener(this));
         }
 
         if (!drawerInitialized){

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click handler whose only action is opening the drawer.
  */
-final class NavRefreshClickListener implements View.OnClickListener {
+final class NavDrawerOpenClickListener implements View.OnClickListener {
    final NavDrawerActivity activity;
 
-   NavRefreshClickListener(NavDrawerActivity activity) {
+   NavDrawerOpenClickListener(NavDrawerActivity activity) {
       this.activity = activity;
    }
 
