@@ -28,8 +28,8 @@ final class ImageTouchListener implements View.OnTouchListener {
 		if (this.imageView.state == TouchState.IDLE || this.imageView.state == TouchState.DRAG || this.imageView.state == TouchState.FLING) {
 			PointF last;
 			switch (event.getAction()) {
-			// 0 is ACTION_DOWN: remember the point, stop any fling and start dragging.
-			case 0:
+			// Remember the point, stop any fling and start dragging.
+			case MotionEvent.ACTION_DOWN:
 				last = this.lastTouch;
 				last.set(current);
 				if (this.imageView.fling != null) {
@@ -38,14 +38,14 @@ final class ImageTouchListener implements View.OnTouchListener {
 
 				this.imageView.state = TouchState.DRAG;
 				break;
-			// 1 and 6 are ACTION_UP and ACTION_POINTER_UP, and both end the drag.
-			case 1:
-			case 6:
+			// Lifting the finger, or one finger of several, ends the drag.
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_POINTER_UP:
 				this.imageView.state = TouchState.IDLE;
 				break;
-			// 2 is ACTION_MOVE. lastTouch is updated after each move, so every move uses the delta
+			// lastTouch is updated after each move, so every move uses the delta
 			// from the previous event.
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if (this.imageView.state == TouchState.DRAG) {
 					float currentX = current.x;
 					last = this.lastTouch;
