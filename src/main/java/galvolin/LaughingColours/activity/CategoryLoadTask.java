@@ -26,7 +26,7 @@ final class CategoryLoadTask extends AsyncTask {
       // The URL ends with endpoint, which must be set before execute.
       String url = "http://api.example/photos/funny_post/Php_All_Cat/" + this.activity.endpoint;
       JsonObjectRequest request = new JsonObjectRequest(url, new CategoryResponseListener(this), new CategoryErrorListener(this));
-      request.setRetryPolicy(new DefaultRetryPolicy(3000, 1, 1.0F));
+      request.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
       AppController.getInstance().addToRequestQueue(request);
       return null;
    }

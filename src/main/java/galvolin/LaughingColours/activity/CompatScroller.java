@@ -16,7 +16,7 @@ final class CompatScroller {
 
    CompatScroller(TouchImageView view, Context context) {
       this.owner = view;
-      if(Build.VERSION.SDK_INT < 9) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
          this.usePrimary = true;
          this.primaryScroller = new Scroller(context);
       } else {

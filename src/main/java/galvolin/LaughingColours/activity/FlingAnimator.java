@@ -1,5 +1,7 @@
 package galvolin.LaughingColours.activity;
 
+import android.graphics.Matrix;
+
 /**
  * Runnable that moves the image along a fling, one scroller step per run, until the scroller
  * reports it has finished.
@@ -16,8 +18,8 @@ final class FlingAnimator implements Runnable {
         this.scroller = new CompatScroller(view, view.context);
         view.matrix.getValues(view.matrixValues);
         // Indices 2 and 5 of the matrix values are the x and y translation.
-        int startX = (int) view.matrixValues[2];
-        int startY = (int) view.matrixValues[5];
+        int startX = (int) view.matrixValues[Matrix.MTRANS_X];
+        int startY = (int) view.matrixValues[Matrix.MTRANS_Y];
         int minX;
         int maxX;
         // When the image is wider than the view, x may range from viewWidth minus image width up
